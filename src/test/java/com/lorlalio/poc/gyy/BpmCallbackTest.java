@@ -11,6 +11,7 @@ import static org.mockito.Mockito.verify;
 import com.lorlalio.business.gyypoc.vo.PurchaseProcessVO;
 import com.lorlalio.foundation.bpm.api.IBpmApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
 import com.lorlalio.poc.gyy.bean.PurchaseBillEntity;
 import com.lorlalio.poc.gyy.bean.PurchaseProcessEntity;
@@ -107,10 +108,10 @@ class BpmCallbackTest {
         PurchaseBillEntity bill = bill(1L, 0);
         ICommonBusinessService purchaseBill = callback("purchaseBill");
 
-        assertTrue(purchaseBill.afterApprovalProcessor(bill.getId(), 2, null).isSuccess());
+        assertTrue(purchaseBill.afterApprovalProcessor(bill.getId(), BillStateEnum.PASSED_STATE.getBillStateCode(), null).isSuccess());
         assertNull(purchaseBillService.selectById(bill.getId()).getCommitUserCode());
 
-        assertTrue(purchaseBill.afterApprovalProcessor(bill.getId(), 1, null).isSuccess());
+        assertTrue(purchaseBill.afterApprovalProcessor(bill.getId(), BillStateEnum.COMMITED_STATE.getBillStateCode(), null).isSuccess());
         PurchaseBillEntity saved = purchaseBillService.selectById(bill.getId());
         assertEquals("u7", saved.getCommitUserCode());
         assertNotNull(saved.getCommitDate());
@@ -140,8 +141,8 @@ class BpmCallbackTest {
     @Test
     void meetingApproveWaitsForEveryBill() {
         PurchaseProcessEntity process = process("P2");
-        bill(process.getId(), 1);
-        bill(process.getId(), 2);
+        bill(process.getId(), BillStateEnum.COMMITED_STATE.getBillStateCode());
+        bill(process.getId(), BillStateEnum.PASSED_STATE.getBillStateCode());
         ICommonBusinessService purchaseProcess = callback("purchaseProcess");
 
         assertTrue(purchaseProcess.beforeInApprovalBack(process.getId(), null, null, "meetingApprove").isSuccess());
