@@ -12,7 +12,6 @@ import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.ApplicationContext;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -26,7 +25,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class BillStateController {
 
     @Autowired
-    private ApplicationContext applicationContext;
+    private Map<String, ICommonBusinessService> servicesByBeanName;
 
     @PostMapping("/{beanName}/{callback}")
     public CommonResponse<String> callback(@PathVariable String beanName, @PathVariable String callback,
@@ -41,7 +40,7 @@ public class BillStateController {
                                            @RequestHeader(required = false) String userCode,
                                            @RequestHeader(required = false) String userName,
                                            @RequestHeader(required = false) Long orgId) {
-        ICommonBusinessService service = applicationContext.getBeansOfType(ICommonBusinessService.class).get(beanName);
+        ICommonBusinessService service = servicesByBeanName.get(beanName);
         if (service == null) {
             return CommonResponse.error("未找到业务回调服务：" + beanName);
         }
